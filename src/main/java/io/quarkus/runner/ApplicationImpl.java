@@ -21,7 +21,8 @@ import static java.util.Collections.emptyList;
  */
 public class ApplicationImpl extends Application {
 
-    // Each step runs after the steps that put the context values it reads.
+    // Each step runs after the steps that put the context values it reads; setupExecutor also
+    // needs the Arc container that generateResources starts.
     private static final List<StartupTask> STEPS = List.of(
             new ConfigBuildStep$validateConfigValues1665125174(),
             new ThreadPoolSetup$createExecutor(),
