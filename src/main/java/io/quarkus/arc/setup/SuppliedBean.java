@@ -3,7 +3,6 @@ package io.quarkus.arc.setup;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 
-import javax.enterprise.context.Dependent;
 import javax.enterprise.context.spi.CreationalContext;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -55,9 +54,6 @@ class SuppliedBean<T> implements InjectableBean<T> {
 
     @Override
     public T get(CreationalContext<T> creationalContext) {
-        if (scope == Dependent.class) {
-            return create(creationalContext);
-        }
         return Arc.container().getActiveContext(scope).get(this, creationalContext);
     }
 }
