@@ -56,10 +56,9 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route = (BasicRoute) registerList[3];
         io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler handler = (io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler) registerList[5];
         Object arg = context.getValue("proxykey120");
-        Object JSRegister = arg;
         // Each health route gets its own new handler instance. All six health routes use
         // HandlerType BLOCKING.
-        ref.addRoute(((io.quarkus.runtime.RuntimeValue) JSRegister),
+        ref.addRoute(((io.quarkus.runtime.RuntimeValue) arg),
                 (java.util.function.Function) route, (io.vertx.core.Handler) handler,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "BLOCKING"));
@@ -74,8 +73,7 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route1 = (BasicRoute) registerList[7];
         io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler handler1 = (io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler) registerList[9];
         Object arg1 = context.getValue("proxykey120");
-        Object JSRegister1 = arg1;
-        ref.addRoute(((io.quarkus.runtime.RuntimeValue) JSRegister1),
+        ref.addRoute(((io.quarkus.runtime.RuntimeValue) arg1),
                 (java.util.function.Function) route1, (io.vertx.core.Handler) handler1,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "BLOCKING"));
@@ -90,8 +88,7 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route2 = (BasicRoute) registerList[11];
         io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler handler2 = (io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler) registerList[13];
         Object arg2 = context.getValue("proxykey120");
-        Object JSRegister2 = arg2;
-        ref.addRoute(((io.quarkus.runtime.RuntimeValue) JSRegister2),
+        ref.addRoute(((io.quarkus.runtime.RuntimeValue) arg2),
                 (java.util.function.Function) route2, (io.vertx.core.Handler) handler2,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "BLOCKING"));
@@ -105,9 +102,8 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route3 = (BasicRoute) registerList[15];
         io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler handler3 = (io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler) registerList[17];
         Object arg3 = context.getValue("proxykey120");
-        Object JSRegister3 = arg3;
         ref.addRoute(
-                (io.quarkus.runtime.RuntimeValue) JSRegister3,
+                (io.quarkus.runtime.RuntimeValue) arg3,
                 (java.util.function.Function) route3,
                 (io.vertx.core.Handler) handler3,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
@@ -122,9 +118,8 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route4 = (BasicRoute) registerList[19];
         io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler handler4 = (io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler) registerList[21];
         Object arg4 = context.getValue("proxykey120");
-        Object JSRegister4 = arg4;
         ref.addRoute(
-                (io.quarkus.runtime.RuntimeValue) JSRegister4,
+                (io.quarkus.runtime.RuntimeValue) arg4,
                 (java.util.function.Function) route4,
                 (io.vertx.core.Handler) handler4,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
@@ -140,9 +135,8 @@ public class VertxHttpProcessor$initializeRouter1092737031
         BasicRoute route5 = (BasicRoute) registerList[23];
         io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler handler5 = (io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler) registerList[25];
         Object arg5 = context.getValue("proxykey120");
-        Object JSRegister5 = arg5;
         ref.addRoute(
-                (io.quarkus.runtime.RuntimeValue) JSRegister5,
+                (io.quarkus.runtime.RuntimeValue) arg5,
                 (java.util.function.Function) route5,
                 (io.vertx.core.Handler) handler5,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
@@ -158,11 +152,9 @@ public class VertxHttpProcessor$initializeRouter1092737031
         io.quarkus.vertx.http.runtime.BasicRoute route6 = (io.quarkus.vertx.http.runtime.BasicRoute) registerList[27];
         // "proxykey74" must have been put by an earlier step.
         Object arg6 = context.getValue("proxykey74");
-        Object JSRegister6 = arg6;
-        io.vertx.core.Handler staticHandler = (io.vertx.core.Handler) JSRegister6;
+        io.vertx.core.Handler staticHandler = (io.vertx.core.Handler) arg6;
         Object arg7 = context.getValue("proxykey120");
-        Object JSRegister7 = arg7;
-        ref.addRoute((io.quarkus.runtime.RuntimeValue) JSRegister7,
+        ref.addRoute((io.quarkus.runtime.RuntimeValue) arg7,
                 (java.util.function.Function) route6, staticHandler,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "BLOCKING"));
@@ -176,13 +168,11 @@ public class VertxHttpProcessor$initializeRouter1092737031
 
         io.quarkus.vertx.http.runtime.BasicRoute route7 = (io.quarkus.vertx.http.runtime.BasicRoute) registerList[29];
         Object arg8 = context.getValue("proxykey118");
-        Object JSRegister8 = arg8;
-        io.vertx.core.Handler handler7 = (io.vertx.core.Handler) JSRegister8;
+        io.vertx.core.Handler handler7 = (io.vertx.core.Handler) arg8;
         // These two routes go on the "proxykey64" router, not the "proxykey120" one. They also use
         // NORMAL rather than BLOCKING.
         Object arg9 = context.getValue("proxykey64");
-        Object JSRegister9 = arg9;
-        ref.addRoute((io.quarkus.runtime.RuntimeValue) JSRegister9,
+        ref.addRoute((io.quarkus.runtime.RuntimeValue) arg9,
                 (java.util.function.Function) route7, handler7,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "NORMAL"));
@@ -196,11 +186,9 @@ public class VertxHttpProcessor$initializeRouter1092737031
 
         io.quarkus.vertx.http.runtime.BasicRoute route8 = (io.quarkus.vertx.http.runtime.BasicRoute) registerList[31];
         Object arg10 = context.getValue("proxykey118");
-        Object JSRegister10 = arg10;
-        io.vertx.core.Handler handler8 = (io.vertx.core.Handler) JSRegister10;
+        io.vertx.core.Handler handler8 = (io.vertx.core.Handler) arg10;
         Object arg11 = context.getValue("proxykey64");
-        Object JSRegister11 = arg11;
-        ref.addRoute((io.quarkus.runtime.RuntimeValue) JSRegister11,
+        ref.addRoute((io.quarkus.runtime.RuntimeValue) arg11,
                 (java.util.function.Function) route8, handler8,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "NORMAL"));
