@@ -35,10 +35,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590
     public void deploy_0(StartupContext context, Object[] registerList) {
         registerList[13] = Config.HttpBuildTimeConfig;
         registerList[14] = Config.HttpConfiguration_2;
-        HttpBuildTimeConfig run = (HttpBuildTimeConfig) registerList[13];
+        HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) registerList[13];
         HttpConfiguration httpConfiguration = (HttpConfiguration) registerList[14];
 
-        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(run,
+        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig,
                 new io.quarkus.runtime.RuntimeValue<>(httpConfiguration));
 
         io.quarkus.vertx.http.runtime.VertxHttpRecorder ref = (io.quarkus.vertx.http.runtime.VertxHttpRecorder) registerList[0];
@@ -49,13 +49,13 @@ public class VertxHttpProcessor$finalizeRouter1136011590
 
         // "proxykey64" is put by the preinitializeRouter step and "proxykey120" by the
         // initializeRouter step, so both steps must run before this one.
-        Object methodResultNorm = context.getValue("proxykey64");
+        Object router = context.getValue("proxykey64");
 
         Object mountField = context.getValue("proxykey120");
         // Joins the "proxykey64" router and the "proxykey120" router under the "/q/" prefix,
         // before finalizeRouter runs.
         ref.mountFrameworkRouter(
-                (io.quarkus.runtime.RuntimeValue) methodResultNorm,
+                (io.quarkus.runtime.RuntimeValue) router,
                 (io.quarkus.runtime.RuntimeValue) mountField,
 
                 "/q/");

@@ -27,22 +27,22 @@ public class VertxHttpProcessor$initializeRouter1092737031
     public void deploy_0(StartupContext context, Object[] registerList) {
         registerList[32] = Config.HttpBuildTimeConfig;
         registerList[33] = Config.HttpConfiguration_2;
-        HttpBuildTimeConfig run = (HttpBuildTimeConfig) registerList[32];
+        HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) registerList[32];
         HttpConfiguration httpConfiguration = (HttpConfiguration) registerList[33];
 
-        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(run,
+        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig,
                 new io.quarkus.runtime.RuntimeValue<>(httpConfiguration));
 
-        Supplier methodResultJs = (Supplier) context.getValue("proxykey42");
+        Supplier vertxSupplier = (Supplier) context.getValue("proxykey42");
         io.quarkus.vertx.http.runtime.VertxHttpRecorder ref = (io.quarkus.vertx.http.runtime.VertxHttpRecorder) registerList[0];
         // This uses the same "proxykey42" supplier as the preinitializeRouter step, but its result
         // is kept under its own key, "proxykey120", apart from "proxykey64".
-        Object methodResultNorm = ref
+        Object router = ref
 
-                .initializeRouter(methodResultJs);
+                .initializeRouter(vertxSupplier);
         // Must be stored before the addRoute calls below read "proxykey120" back. The
         // finalizeRouter step also reads it, for the mount at "/q/".
-        context.putValue("proxykey120", methodResultNorm);
+        context.putValue("proxykey120", router);
 
         registerList[2] = new io.quarkus.vertx.http.runtime.BasicRoute();
         io.quarkus.vertx.http.runtime.BasicRoute createField = (io.quarkus.vertx.http.runtime.BasicRoute) registerList[2];
@@ -152,10 +152,10 @@ public class VertxHttpProcessor$initializeRouter1092737031
         io.quarkus.vertx.http.runtime.BasicRoute route6 = (io.quarkus.vertx.http.runtime.BasicRoute) registerList[27];
         // "proxykey74" must have been put by an earlier step.
         Object arg6 = context.getValue("proxykey74");
-        io.vertx.core.Handler staticHandler = (io.vertx.core.Handler) arg6;
+        io.vertx.core.Handler openApiHandler = (io.vertx.core.Handler) arg6;
         Object arg7 = context.getValue("proxykey120");
         ref.addRoute((io.quarkus.runtime.RuntimeValue) arg7,
-                (java.util.function.Function) route6, staticHandler,
+                (java.util.function.Function) route6, openApiHandler,
                 (io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf(
                         "BLOCKING"));
 

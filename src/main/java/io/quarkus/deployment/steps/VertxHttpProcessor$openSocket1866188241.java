@@ -33,10 +33,10 @@ public class VertxHttpProcessor$openSocket1866188241
         try {
             registerList[4] = Config.HttpBuildTimeConfig;
             registerList[5] = Config.HttpConfiguration_2;
-            HttpBuildTimeConfig run = (HttpBuildTimeConfig) registerList[4];
+            HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) registerList[4];
             HttpConfiguration httpConfiguration = (HttpConfiguration) registerList[5];
 
-            registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(run,
+            registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig,
                     new io.quarkus.runtime.RuntimeValue<>(httpConfiguration));
             // An empty list is always passed as startServer's seventh argument.
             registerList[2] = new ArrayList();

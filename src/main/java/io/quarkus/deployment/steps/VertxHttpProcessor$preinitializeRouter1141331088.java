@@ -25,17 +25,17 @@ public class VertxHttpProcessor$preinitializeRouter1141331088
     public void deploy_0(StartupContext context, Object[] registerList) {
         registerList[2] = Config.HttpBuildTimeConfig;
         registerList[3] = Config.HttpConfiguration_2;
-        HttpBuildTimeConfig run = (HttpBuildTimeConfig) registerList[2];
+        HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) registerList[2];
         HttpConfiguration httpConfiguration = (HttpConfiguration) registerList[3];
 
-        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(run,
+        registerList[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig,
                 new io.quarkus.runtime.RuntimeValue<>(httpConfiguration));
 
-        Supplier methodResultJs = (Supplier) context.getValue("proxykey42");
+        Supplier vertxSupplier = (Supplier) context.getValue("proxykey42");
         io.quarkus.vertx.http.runtime.VertxHttpRecorder ref = (io.quarkus.vertx.http.runtime.VertxHttpRecorder) registerList[0];
-        Object methodResultNorm = ref.initializeRouter(methodResultJs);
+        Object router = ref.initializeRouter(vertxSupplier);
         // Must be put before the next line reads "proxykey64" back to build the Mutiny router.
-        context.putValue("proxykey64", methodResultNorm);
+        context.putValue("proxykey64", router);
 
         Object methodResultMutinyRouter = ref.createMutinyRouter((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey64"));
         // finalizeRouter passes this value as mountedFrameworkRouterField.
