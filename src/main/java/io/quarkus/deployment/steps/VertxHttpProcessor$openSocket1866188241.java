@@ -45,14 +45,14 @@ public class VertxHttpProcessor$openSocket1866188241
             ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             LaunchMode mode = LaunchMode.valueOf("NORMAL");
             Supplier value1 = (Supplier) context.getValue("proxykey38");
-            List basicSyntaxState = (List) registerList[3];
+            List websocketSubProtocols = (List) registerList[3];
             VertxHttpRecorder ref = (VertxHttpRecorder) registerList[0];
             ref.startServer(
                     value,
                     shutdownContext,
                     mode,
                     false,
-                    true, value1, basicSyntaxState, false);
+                    true, value1, websocketSubProtocols, false);
         } catch (Throwable undeclared) {
             // rethrow itself throws, so this outer throw never completes. It is there only so the
             // compiler sees the catch block end with a throw.
