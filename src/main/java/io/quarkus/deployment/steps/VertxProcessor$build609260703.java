@@ -31,12 +31,12 @@ public class VertxProcessor$build609260703
         registerList[4] = new HashMap();
         registerList[5] = (HashMap) registerList[4];
         Supplier value = (Supplier) context.getValue("proxykey42");
-        HashMap setProperty = (HashMap) registerList[3];
+        HashMap messageConsumerConfigurations = (HashMap) registerList[3];
         LaunchMode mode = LaunchMode.valueOf("NORMAL");
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        HashMap properties = (HashMap) registerList[5];
+        HashMap codecByClass = (HashMap) registerList[5];
         io.quarkus.vertx.runtime.VertxRecorder ref = (io.quarkus.vertx.runtime.VertxRecorder) registerList[0];
-        ref.configureVertx(value, setProperty, mode, shutdownContext, properties);
+        ref.configureVertx(value, messageConsumerConfigurations, mode, shutdownContext, codecByClass);
 
         // forceStart reads "proxykey42" again rather than reusing value. It runs only after
         // configureVertx has been called.
