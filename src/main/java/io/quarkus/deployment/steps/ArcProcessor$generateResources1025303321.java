@@ -28,18 +28,18 @@ public class ArcProcessor$generateResources1025303321
             // Capacity 2 fits the two values added next, in order "proxykey57" then "proxykey85";
             // each is added as returned, without a check.
             objects[2] = new ArrayList(2);
-            java.util.List beans = (java.util.List) objects[2];
-            Object firstBean = context.getValue("proxykey57");
-            beans.add(firstBean);
+            java.util.List listeners = (java.util.List) objects[2];
+            Object firstListener = context.getValue("proxykey57");
+            listeners.add(firstListener);
 
-            Object secondBean = context.getValue("proxykey85");
-            beans.add(secondBean);
-            objects[3] = beans;
+            Object secondListener = context.getValue("proxykey85");
+            listeners.add(secondListener);
+            objects[3] = listeners;
 
             Object container = context.getValue("proxykey106");
-            List beanList = (List) objects[3];
+            List listenerList = (List) objects[3];
             context.putValue("proxykey108", recorder
-                    .initBeanContainer(io.quarkus.arc.ArcContainer.class.cast(container), beanList));
+                    .initBeanContainer(io.quarkus.arc.ArcContainer.class.cast(container), listenerList));
         } catch (Throwable e) {
             // Any failure, checked or not, leaves deploy unwrapped.
             throw rethrow(e);
