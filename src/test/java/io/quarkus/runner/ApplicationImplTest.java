@@ -64,8 +64,12 @@ class ApplicationImplTest {
         return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 
+    private HttpRequest.Builder request(String path) {
+        return HttpRequest.newBuilder(URI.create("http://localhost:" + port + path));
+    }
+
     private HttpResponse<String> get(String path) throws Exception {
-        return send(HttpRequest.newBuilder(URI.create("http://localhost:" + port + path)));
+        return send(request(path));
     }
 
     @Test
@@ -121,13 +125,12 @@ class ApplicationImplTest {
         assertEquals(200, yaml.statusCode());
         assertTrue(yaml.body().contains("openapi: 3.0.3"), yaml.body());
         assertTrue(get("/q/openapi?format=json").body().contains("\"openapi\" : \"3.0.3\""));
-        HttpResponse<String> json = send(HttpRequest.newBuilder(URI.create("http://localhost:" + port + "/q/openapi"))
-                .header("Accept", "application/json"));
+        HttpResponse<String> json = send(request("/q/openapi").header("Accept", "application/json"));
         assertTrue(json.body().contains("\"openapi\" : \"3.0.3\""), json.body());
     }
 
     private HttpResponse<String> preflight() throws Exception {
-        return send(HttpRequest.newBuilder(URI.create("http://localhost:" + port + "/q/health"))
+        return send(request("/q/health")
                 .method("OPTIONS", HttpRequest.BodyPublishers.noBody())
                 .header("Origin", "http://example.org")
                 .header("Access-Control-Request-Method", "GET"));
@@ -162,8 +165,7 @@ class ApplicationImplTest {
             return HealthCheckResponse.up("slow");
         });
         try {
-            CompletableFuture<HttpResponse<String>> inFlight = client.sendAsync(
-                    HttpRequest.newBuilder(URI.create("http://localhost:" + port + "/q/health/live")).build(),
+            CompletableFuture<HttpResponse<String>> inFlight = client.sendAsync(request("/q/health/live").build(),
                     HttpResponse.BodyHandlers.ofString());
             Thread.sleep(500);
             application.close();
